@@ -1,0 +1,23 @@
+package com.ixtafen.crackscreen.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that forwards the activity, the dialog and the button id to
+ * MainActivity.access$4200.
+ */
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+  private final MainActivity activity;
+
+  private DialogCancelListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DialogInterface.OnClickListener create(MainActivity activity) {
+    return new DialogCancelListener(activity);
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+    MainActivity.access$4200(activity, dialog, which);
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixtafen.crackscreen.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Click listener that forwards the popup window and the clicked view to MainActivity.access$3800.
+ */
+final class PopupDismissListener implements View.OnClickListener {
+  private final PopupWindow window;
+
+  private PopupDismissListener(PopupWindow window) {
+    this.window = window;
+  }
+
+  public static View.OnClickListener create(PopupWindow window) {
+    return new PopupDismissListener(window);
+  }
+
+  @Override public void onClick(View view) {
+    MainActivity.access$3800(window, view);
+  }
+}

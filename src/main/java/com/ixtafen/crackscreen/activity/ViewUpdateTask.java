@@ -1,0 +1,22 @@
+package com.ixtafen.crackscreen.activity;
+
+import android.view.View;
+
+/**
+ * Runnable that passes its view to MainActivity.access$3900 when it runs.
+ */
+final class ViewUpdateTask implements Runnable {
+  private final View view;
+
+  private ViewUpdateTask(View view) {
+    this.view = view;
+  }
+
+  public static Runnable create(View view) {
+    return new ViewUpdateTask(view);
+  }
+
+  @Override public void run() {
+    MainActivity.access$3900(view);
+  }
+}

@@ -1,0 +1,43 @@
+package com.ixtafen.crackscreen.adapter;
+
+import com.ixtafen.crackscreen.banner.BannerAd;
+
+final class SelectLayoutRunnable implements Runnable {
+    private final SelectAdapter adapter;
+    private final SelectAdapter.SelectViewHolder holder;
+    private final BannerAd item;
+
+    private SelectLayoutRunnable(SelectAdapter adapter, SelectAdapter.SelectViewHolder holder, BannerAd item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    public static Runnable create(SelectAdapter adapter, SelectAdapter.SelectViewHolder holder, BannerAd item) {
+        return new SelectLayoutRunnable(adapter, holder, item);
+    }
+
+    @Override
+    public void run() {
+        int oH = holder.image.getHeight();
+        int oW = holder.image.getWidth();
+        // These offsets are the full leftover space, not half of it. With oW=604 and oH=1200: 1200
+        // - 1073.78 gives offsetY = 126, top padding (1074 * 0.115) = 123 and bottom padding 166.
+        if (((float) oH / (float) oW) > (16F / 9F)) {
+            adapter.offsetY = (int) (oH - ((oW * 16) / 9F));
+            adapter.offsetX = 0;
+        } else {
+            adapter.offsetY = 0;
+            adapter.offsetX = (int) (oW - ((float) (oH) / 16F * 9F));
+        }
+        // Padding ratios: left, top, right, bottom
+        holder.image.setPadding(
+                (int) ((float) oW * 0.097087376F),
+                (int) ((float) (oH - adapter.offsetY) * 0.115F),
+                (int) ((float) oW * 0.10873786F),
+                (int) ((float) (oH - adapter.offsetY) * 0.155F));
+
+        // Bound after the padding is set, so the image fills only the padded area.
+        item.bind(holder.image, holder.background);
+    }
+}
