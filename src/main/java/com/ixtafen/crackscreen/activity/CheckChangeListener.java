@@ -3,8 +3,7 @@ package com.ixtafen.crackscreen.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards checked-state changes of a compound button to MainActivity.ToggleItem.access$2300,
- * along with its owner.
+ * Forwards checked-state changes of a compound button to its owner's onRadioChecked.
  */
 final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
   private final MainActivity.ToggleItem owner;
@@ -18,6 +17,6 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
   }
 
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    MainActivity.ToggleItem.access$2300(owner, button, isChecked);
+    owner.onRadioChecked(button, isChecked);
   }
 }

@@ -3,8 +3,7 @@ package com.ixtafen.crackscreen.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that forwards the activity, the dialog and the button id to
- * MainActivity.access$4200.
+ * Dialog button listener that forwards the click to MainActivity.cancelApply.
  */
 final class DialogCancelListener implements DialogInterface.OnClickListener {
   private final MainActivity activity;
@@ -18,6 +17,6 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    MainActivity.access$4200(activity, dialog, which);
+    activity.cancelApply();
   }
 }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 /**
  * Dialog choice listener that fixes index, item, position and popup when it is created. On a click
- * it passes them, with the dialog and the button id, to MainActivity.access$4100.
+ * it passes them to MainActivity.confirmApply.
  */
 final class DialogChoiceListener implements DialogInterface.OnClickListener {
   private final MainActivity activity;
@@ -33,7 +33,7 @@ final class DialogChoiceListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    // The values captured at creation are passed on together with the live dialog and button id.
-    MainActivity.access$4100(activity, index, item, position, window, dialog, which);
+    // The values captured at creation are passed on.
+    activity.confirmApply(index, item, position, window);
   }
 }

@@ -23,6 +23,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -107,15 +108,19 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
 
         ButterKnife.bind(this);
         mToolBar.setTitle(R.string.am_title);
-        a(mToolBar);
+        setSupportActionBar(mToolBar);
 
         loadAds();
         setupToolbar();
         SDKAgent.onCreate(this);
         // Posted so the banner is requested after the layout is attached.
-        mLayout.post(() -> SDKAgent.showBanner(this, Gravity.BOTTOM));
+        mLayout.post(MainActivityTask.create(this));
         // The interstitial is requested 100 ms after creation rather than inside onCreate.
         new Handler().postDelayed(() -> SDKAgent.showInterstitial(null, "main"),100);
+    }
+
+    void addItemView() {
+        SDKAgent.showBanner(this, Gravity.BOTTOM);
     }
 
     @Override
@@ -152,7 +157,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
                             if(adConfig.size()!=0){
                                 // At most the first two remote entries are added, and a null entry
                                 // is skipped.
-                                for(int i=0;i<2;i++) {
+                                for(int i=0;i<Math.min(2,adConfig.size());i++) {
                                     AdJson json=adConfig.getAd(i);
                                     if(json!=null){
                                         addAdItem(json.getImg(), json.pkg2Url(), json.getEvent());
@@ -174,20 +179,22 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
                 adapter = new SelectAdapter(hostActivity,adItems);
                 mPicker.setAdapter(adapter);
                 mPicker.setItemTransformer(new ScaleTransformer.Builder()
-                        .b(1.0f)
-                        .a(0.8f)
+                        .setMaxScale(1.0f)
+                        .setMinScale(0.8f)
                         .setPivotX(Pivot.X.CENTER)
                         .setPivotY(Pivot.Y.CENTER)
                         .build());
                 mPicker.scrollToPosition(0);
-                mPicker.a((viewHolder, position) -> {
-                    // The position indexes adItems, the same list given to the adapter, so both
-                    // must stay in step.
-                    selectedItem = adItems.get(position);
-                    Log.d(TAG, "Selected:" + position);
-                });
+                mPicker.addOnItemChangedListener(ScrollItemListener.create(MainActivity.this));
             }
         }.execute();
+    }
+
+    void onItemSelected(SelectAdapter.SelectViewHolder viewHolder, int position) {
+        // The position indexes adItems, the same list given to the adapter, so both
+        // must stay in step.
+        selectedItem = adItems.get(position);
+        Log.d(TAG, "Selected:" + position);
     }
 
     @OnClick(R.id.am_more_btn) void clickBtn(View btn){
@@ -282,21 +289,27 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         toggleItem.addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_click_rb), CC.TOUCH)
                 .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_time_rb),CC.TIME)
                 .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_shock_rb),CC.SHOCK);
-        popupView.findViewById(R.id.item_s_back_btn).setOnClickListener(v -> {
-            if(popupWindow.isShowing()){
-                popupWindow.dismiss();
-            }
-        });
+        popupView.findViewById(R.id.item_s_back_btn).setOnClickListener(PopupDismissListener.create(popupWindow));
         Button startBtn = (Button) popupView.findViewById(R.id.iss_start_i_btn);
         // May downgrade a mode 3 item to mode 1, which the start button's click handler then sees.
         updateButtonState(startBtn);
         bindStartButton(startBtn, popupWindow, toggleItem, popupView);
         View loadAdView = popupView.findViewById(R.id.item_s_ads);
-        loadAdView.post(() -> SDKAgent.showNative((ViewGroup) loadAdView, 1));
+        loadAdView.post(ViewUpdateTask.create(loadAdView));
         // Called after all three buttons are registered, so each checked state set here also
         // restyles through the listener.
         toggleItem.restoreDefaults();
-        popupWindow.showAsDropDown(mToolBar,0, -b().b());
+        popupWindow.showAsDropDown(mToolBar,0, -getSupportActionBar().getHeight());
+    }
+
+    static void dismissPopup(PopupWindow popupWindow) {
+        if(popupWindow.isShowing()){
+            popupWindow.dismiss();
+        }
+    }
+
+    static void showNativeAd(View loadAdView) {
+        SDKAgent.showNative((ViewGroup) loadAdView, 1);
     }
 
     /**
@@ -314,7 +327,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
             case 2:
                 startBtn.setBackgroundResource(R.drawable.cbc_btn_ad);
                 startBtn.setText(R.string.download_ad);
-                MobclickAgent.a(hostActivity, selectedItem.getEvent());
+                MobclickAgent.onEvent(hostActivity, selectedItem.getEvent());
                 break;
             case 3:
                 // Without network or a loaded video, a mode 3 item is downgraded to mode 1. It
@@ -342,59 +355,61 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
      * @param popupView View
      */
     private void bindStartButton(Button startBtn,PopupWindow popupWindow,ToggleItem toggleItem,View popupView) {
-        startBtn.setOnClickListener(v -> {
-            // Fallback when the field is empty or not an integer. Negative values are clamped
-            // later in ToggleItem.apply.
-            int time = 1;
-            try {
-                time = Integer.valueOf(((EditText) popupView.findViewById(R.id.item_s_time_edit)).getText().toString()
-                        .trim());
-            } catch (Exception e) {
-                // 输入无效时保持默认值
-            }
-            // Mode 2 does nothing here.
-            switch (selectedItem.getMode()){
-                case 1:
-                    applySetting(toggleItem, time, popupWindow);
+        startBtn.setOnClickListener(PopupButtonListener.create(this, popupView, toggleItem, popupWindow, startBtn));
+    }
+
+    void startCrack(View popupView, ToggleItem toggleItem, PopupWindow popupWindow, Button startBtn) {
+        // Fallback when the field is empty or not an integer. Negative values are clamped
+        // later in ToggleItem.apply.
+        int time = 1;
+        try {
+            time = Integer.valueOf(((EditText) popupView.findViewById(R.id.item_s_time_edit)).getText().toString()
+                    .trim());
+        } catch (Exception e) {
+            // 输入无效时保持默认值
+        }
+        // Mode 2 does nothing here.
+        switch (selectedItem.getMode()){
+            case 1:
+                applySetting(toggleItem, time, popupWindow);
+                break;
+            case 3:
+                if (SDKAgent.hasVideo()) {
+                    // Copied to a final local so the anonymous listener can capture it.
+                    final int value = time;
+                    SDKAgent.showVideo(hostActivity, new AdListener() {
+                        @Override
+                        public void onAdLoadSucceeded(AdBase base) {}
+
+                        @Override
+                        public void onAdNoFound(AdBase base) {}
+
+                        @Override
+                        public void onAdError(AdBase base, String s, Exception e) {}
+
+                        // Closing the video without a reward still applies the setting.
+                        @Override
+                        public void onAdClosed(AdBase base) {
+                            applySetting(toggleItem, value, popupWindow);
+                        }
+
+                        @Override
+                        public void onRewarded(AdBase base) {
+                            applySetting(toggleItem, value, popupWindow);
+                        }
+                    });
+                    MobclickAgent.onEvent(MainActivity.this, "a_video");
+                    // Unlocking is one-time. The item switches to mode 1 right after the video
+                    // is requested, so later clicks apply directly.
+                    startBtn.setBackgroundResource(R.drawable.cbc_btn_confirm);
+                    startBtn.setText(R.string.confirm);
+                    selectedItem.setMode((short) 1);
                     break;
-                case 3:
-                    if (SDKAgent.hasVideo()) {
-                        // Copied to a final local so the anonymous listener can capture it.
-                        final int value = time;
-                        SDKAgent.showVideo(hostActivity, new AdListener() {
-                            @Override
-                            public void onAdLoadSucceeded(AdBase base) {}
-
-                            @Override
-                            public void onAdNoFound(AdBase base) {}
-
-                            @Override
-                            public void onAdError(AdBase base, String s, Exception e) {}
-
-                            // Closing the video without a reward still applies the setting.
-                            @Override
-                            public void onAdClosed(AdBase base) {
-                                applySetting(toggleItem, value, popupWindow);
-                            }
-
-                            @Override
-                            public void onRewarded(AdBase base) {
-                                applySetting(toggleItem, value, popupWindow);
-                            }
-                        });
-                        MobclickAgent.a(MainActivity.this, "a_video");
-                        // Unlocking is one-time. The item switches to mode 1 right after the video
-                        // is requested, so later clicks apply directly.
-                        startBtn.setBackgroundResource(R.drawable.cbc_btn_confirm);
-                        startBtn.setText(R.string.confirm);
-                        selectedItem.setMode((short) 1);
-                        break;
-                    }
-                    // No video is loaded now, so the setting is applied without one.
-                    applySetting(toggleItem, time, popupWindow);
-                    break;
-            }
-        });
+                }
+                // No video is loaded now, so the setting is applied without one.
+                applySetting(toggleItem, time, popupWindow);
+                break;
+        }
     }
 
     /**
@@ -420,24 +435,30 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(R.string.warning)
                     .setMessage(R.string.snake_tint)
-                    .setPositiveButton(R.string.confirm, (dialogInterface, which) -> {
-                        // Only confirming counts. Cancel leaves the count unchanged and applies
-                        // nothing.
-                        saveIntPref("Tint_Warn",tintWarnCount + 1);
-                        toggleItem.apply(selectItem);
-                        if(popupWindow.isShowing()){
-                            popupWindow.dismiss();
-                        }
-                        MobclickAgent.a(this, "t_boom_y");
-                        moveTaskToBack(true);
-                    })
-                    .setNegativeButton(R.string.cancel, (dialogInterface, which) -> MobclickAgent.a(this, "t_boom_n"))
+                    .setPositiveButton(R.string.confirm, DialogChoiceListener.create(this, tintWarnCount, toggleItem, selectItem, popupWindow))
+                    .setNegativeButton(R.string.cancel, DialogCancelListener.create(this))
                     .create();
             dialog.show();
             // The dialog buttons exist only after show, so colouring must come after it.
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(this, R.color.colorAccent));
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ColorUtils.getColor(this,R.color.fontNormal));
         }
+    }
+
+    void confirmApply(int tintWarnCount, ToggleItem toggleItem, int selectItem, PopupWindow popupWindow) {
+        // Only confirming counts. Cancel leaves the count unchanged and applies
+        // nothing.
+        saveIntPref("Tint_Warn",tintWarnCount + 1);
+        toggleItem.apply(selectItem);
+        if(popupWindow.isShowing()){
+            popupWindow.dismiss();
+        }
+        MobclickAgent.onEvent(this, "t_boom_y");
+        moveTaskToBack(true);
+    }
+
+    void cancelApply() {
+        MobclickAgent.onEvent(this, "t_boom_n");
     }
 
     /**
@@ -475,19 +496,21 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         private void bindCheckListener(RadioButton radioButton){
             // Keeps exactly one registered button checked. Unchecking the others fires this
             // listener again with isChecked false, which is ignored.
-            radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if(isChecked){
-                    for (Map.Entry<Integer,RadioButton> entry : radioButtons.entrySet()){
-                        if(entry.getValue()!=buttonView){
-                            entry.getValue().setChecked(false);
-                            updateRadioStyle(false,entry.getKey());
-                        }else{
-                            selectedType = entry.getKey();
-                            updateRadioStyle(true,selectedType);
-                        }
+            radioButton.setOnCheckedChangeListener(CheckChangeListener.create(this));
+        }
+
+        void onRadioChecked(CompoundButton buttonView, boolean isChecked) {
+            if(isChecked){
+                for (Map.Entry<Integer,RadioButton> entry : radioButtons.entrySet()){
+                    if(entry.getValue()!=buttonView){
+                        entry.getValue().setChecked(false);
+                        updateRadioStyle(false,entry.getKey());
+                    }else{
+                        selectedType = entry.getKey();
+                        updateRadioStyle(true,selectedType);
                     }
                 }
-            });
+            }
         }
 
         public void restoreDefaults() {
@@ -564,15 +587,15 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
                     // Negative input becomes 0. Otherwise the value is passed through unchanged.
                     if(value<0) value=0;
                     CrackScreenService.start(hostActivity, selectedItem.getImageResId(), selectedType, value);
-                    MobclickAgent.a(hostActivity,"boom_t");
+                    MobclickAgent.onEvent(hostActivity,"boom_t");
                     break;
                 case CC.SHOCK:
-                    MobclickAgent.a(hostActivity,"boom_s");
+                    MobclickAgent.onEvent(hostActivity,"boom_s");
                     // SHOCK and TOUCH ignore the time field and pass the fixed values 0 and 1.
                     CrackScreenService.start(hostActivity, selectedItem.getImageResId(), selectedType,0);
                     break;
                 case CC.TOUCH:
-                    MobclickAgent.a(hostActivity,"boom_c");
+                    MobclickAgent.onEvent(hostActivity,"boom_c");
                     CrackScreenService.start(hostActivity, selectedItem.getImageResId(), selectedType,1);
                     break;
             }
@@ -629,11 +652,11 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
     }
 
     private void setupToolbar() {
-        b().b(true);
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         Drawable drawable= ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white_24dp);
         // SRC_ATOP keeps the arrow's shape and replaces its colour.
         drawable.setColorFilter(getResources().getColor(R.color.colorWhile), PorterDuff.Mode.SRC_ATOP);
-        b().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
     }
 }

@@ -15,6 +15,6 @@ final class MainActivityTask implements Runnable {
   }
 
   @Override public void run() {
-    MainActivity.addItemView(activity);
+    activity.addItemView();
   }
 }

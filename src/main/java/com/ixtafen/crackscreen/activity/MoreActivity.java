@@ -74,13 +74,13 @@ public class MoreActivity extends AdBaseActivity {
         ButterKnife.bind(this);
         activity=this;
         SDKAgent.onCreate(this);
-        b().a(R.string.more_app);
+        getSupportActionBar().setTitle(R.string.more_app);
         initRecycler();
     }
 
     public static void start(Activity activity) {
         // The event is sent before the launch, on every call.
-        MobclickAgent.a(activity, "m_app");
+        MobclickAgent.onEvent(activity, "m_app");
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(activity, MoreActivity.class);
             Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity).toBundle();

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 /**
  * Click listener that captures an anchor view, a toggle item, a popup and a button. On each click
- * it hands them, together with the clicked view, to MainActivity.access$4000.
+ * it hands them to MainActivity.startCrack.
  */
 final class PopupButtonListener implements View.OnClickListener {
   private final MainActivity activity;
@@ -37,6 +37,6 @@ final class PopupButtonListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    MainActivity.access$4000(activity, anchor, item, window, button, view);
+    activity.startCrack(anchor, item, window, button);
   }
 }

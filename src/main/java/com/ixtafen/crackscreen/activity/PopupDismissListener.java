@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Click listener that forwards the popup window and the clicked view to MainActivity.access$3800.
+ * Click listener that closes the popup window through MainActivity.dismissPopup.
  */
 final class PopupDismissListener implements View.OnClickListener {
   private final PopupWindow window;
@@ -18,6 +18,6 @@ final class PopupDismissListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    MainActivity.access$3800(window, view);
+    MainActivity.dismissPopup(window);
   }
 }

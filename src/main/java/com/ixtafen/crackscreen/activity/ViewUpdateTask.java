@@ -3,7 +3,7 @@ package com.ixtafen.crackscreen.activity;
 import android.view.View;
 
 /**
- * Runnable that passes its view to MainActivity.access$3900 when it runs.
+ * Runnable that passes its view to MainActivity.showNativeAd when it runs.
  */
 final class ViewUpdateTask implements Runnable {
   private final View view;
@@ -17,6 +17,6 @@ final class ViewUpdateTask implements Runnable {
   }
 
   @Override public void run() {
-    MainActivity.access$3900(view);
+    MainActivity.showNativeAd(view);
   }
 }

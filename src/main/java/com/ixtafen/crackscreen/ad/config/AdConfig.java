@@ -6,6 +6,7 @@ import com.ixtafen.crackscreen.ad.util.GsonProvider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,9 +20,9 @@ public class AdConfig {
         String json = SDKAgent.getOnlineParam("list_ad");
         Gson gson = GsonProvider.getGson();
         ads = gson.fromJson(json, new TypeToken<List<AdJson>>(){}.getType());
-        // ads stays null when the parameter is missing or empty. size() and getAd() assume it is
-        // not null.
-        if(ads != null) Collections.sort(ads);
+        // A missing or empty parameter gives an empty list.
+        if(ads == null) ads = new ArrayList<>();
+        Collections.sort(ads);
     }
 
     public List<AdJson> getAds(){
