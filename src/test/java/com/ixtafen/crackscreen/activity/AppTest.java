@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** What the app's tests share: a fresh process, the ad SDK's settings, and the user's gestures. */
@@ -58,6 +59,11 @@ public abstract class AppTest {
 
     SharedPreferences prefs() {
         return app.getSharedPreferences("Crack Screen IxtaFen", Context.MODE_PRIVATE);
+    }
+
+    /** Whether the ad SDK was asked for this. */
+    static boolean logged(String line) {
+        return ShadowLog.getLogsForTag("SDKAgent").stream().anyMatch(item -> item.msg.equals(line));
     }
 
     static void idle() {

@@ -28,6 +28,7 @@ public class MainActivityTest extends AppTest {
         idle();
 
         assertEquals("Pick a crack", main.mToolBar.getTitle().toString());
+        assertTrue(logged("showBanner MainActivity gravity=80"));
         assertEquals(9, main.mPicker.getAdapter().getItemCount());
         assertEquals(R.drawable.screen_1, main.selectedItem.getImageResId());
         swipe(main, 2);
@@ -75,9 +76,11 @@ public class MainActivityTest extends AppTest {
         MainActivity main = openPicker();
         tapSelected(main);
         assertNull(shadowOf(app).getLatestPopupWindow());
+        assertTrue(logged("showInterstitial setting"));
         tapSelected(main);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertTrue(logged("showNative style=1"));
         popup.getContentView().findViewById(R.id.item_s_back_btn).performClick();
         assertFalse(popup.isShowing());
     }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class StartActivityTest extends AppTest {
 
@@ -27,10 +26,6 @@ public class StartActivityTest extends AppTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
         idle();
         return start;
-    }
-
-    private static boolean logged(String line) {
-        return ShadowLog.getLogsForTag("SDKAgent").stream().anyMatch(item -> item.msg.equals(line));
     }
 
     @Test
