@@ -11,8 +11,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import com.ixtafen.crackscreen.R;
 import com.ixtafen.crackscreen.manager.InterstitialManager;
@@ -104,6 +107,23 @@ public abstract class AppTest {
         tapSelected(main);
         tapSelected(main);
         return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** The crack service intent that the app started last, or null. */
+    Intent startedCrack() {
+        Intent service = shadowOf(app).getNextStartedService();
+        return service != null && service.getComponent().getClassName().equals(CrackScreenService.class.getName())
+                ? service : null;
+    }
+
+    /** Applies a trigger from the popup, the warning already confirmed twice; returns what it started. */
+    Intent applyAtOnce(int trigger, String seconds) {
+        prefs().edit().putInt("Tint_Warn", 2).commit();
+        View view = openSettings(openPicker()).getContentView();
+        ((RadioButton) view.findViewById(trigger)).setChecked(true);
+        ((EditText) view.findViewById(R.id.item_s_time_edit)).setText(seconds);
+        view.findViewById(R.id.iss_start_i_btn).performClick();
+        return startedCrack();
     }
 
     void markCrackServiceRunning() {

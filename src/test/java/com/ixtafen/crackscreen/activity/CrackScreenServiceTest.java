@@ -12,9 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 
 import com.ixtafen.crackscreen.R;
 import com.ixtafen.crackscreen.services.CrackScreenService;
@@ -35,12 +33,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class CrackScreenServiceTest extends AppTest {
 
     private ServiceController<CrackScreenService> applied(int trigger, String seconds) {
-        prefs().edit().putInt("Tint_Warn", 2).commit();
-        View view = openSettings(openPicker()).getContentView();
-        ((RadioButton) view.findViewById(trigger)).setChecked(true);
-        ((EditText) view.findViewById(R.id.item_s_time_edit)).setText(seconds);
-        view.findViewById(R.id.iss_start_i_btn).performClick();
-        Intent intent = shadowOf(app).getNextStartedService();
+        Intent intent = applyAtOnce(trigger, seconds);
         return Robolectric.buildService(CrackScreenService.class, intent).create().startCommand(0, 1);
     }
 

@@ -34,20 +34,8 @@ public class SettingsTest extends AppTest {
         return ContextCompat.getColor(app, res);
     }
 
-    private Intent startedCrack() {
-        Intent service = shadowOf(app).getNextStartedService();
-        return service != null && service.getComponent().getClassName().equals(CrackScreenService.class.getName())
-                ? service : null;
-    }
-
-    /** Applies with the warning already confirmed twice, and returns the seconds passed on. */
     private int secondsFor(int trigger, String field) {
-        prefs().edit().putInt("Tint_Warn", 2).commit();
-        View view = settings(openPicker());
-        ((RadioButton) view.findViewById(trigger)).setChecked(true);
-        ((EditText) view.findViewById(R.id.item_s_time_edit)).setText(field);
-        view.findViewById(R.id.iss_start_i_btn).performClick();
-        return startedCrack().getIntExtra("value", -1);
+        return applyAtOnce(trigger, field).getIntExtra("value", -1);
     }
 
     @Test
