@@ -286,9 +286,9 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         // fully transparent.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(10,255,0,0)));
         ToggleItem toggleItem = new ToggleItem(popupView);
-        toggleItem.addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_click_rb), CC.TOUCH)
-                .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_time_rb),CC.TIME)
-                .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_shock_rb),CC.SHOCK);
+        toggleItem.addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_click_rb), TriggerType.TOUCH)
+                .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_time_rb),TriggerType.TIME)
+                .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_shock_rb),TriggerType.SHOCK);
         popupView.findViewById(R.id.item_s_back_btn).setOnClickListener(PopupDismissListener.create(popupWindow));
         Button startBtn = (Button) popupView.findViewById(R.id.iss_start_i_btn);
         // May downgrade a mode 3 item to mode 1, which the start button's click handler then sees.
@@ -464,7 +464,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
     /**
      * 触发方式
      */
-    private static final class CC{
+    private static final class TriggerType{
         /**
          * Trigger types. They are also the keys of ToggleItem's button map and the values stored
          * as last_setting, whose default 1 means TIME.
@@ -540,7 +540,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
                 color=ColorUtils.getColor(hostActivity,R.color.fontNormal);
             }
             switch (currentIndex){
-                case CC.TIME:
+                case TriggerType.TIME:
                     ((ImageView)root.findViewById(R.id.item_s_time_img)).setImageDrawable(DrawableUtils.tint(getResources().getDrawable(R.drawable.ic_time), ColorStateList.valueOf(color)));
                     ((TextView)root.findViewById(R.id.item_s_time_text)).setTextColor(color);
                     ((TextView)root.findViewById(R.id.item_s_time_text2)).setTextColor(color);
@@ -556,11 +556,11 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
                         editText.requestFocus();
                     }
                     break;
-                case CC.SHOCK:
+                case TriggerType.SHOCK:
                     ((ImageView)root.findViewById(R.id.item_s_snake_img)).setImageDrawable(DrawableUtils.tint(getResources().getDrawable(R.drawable.ic_shock), ColorStateList.valueOf(color)));
                     ((TextView)root.findViewById(R.id.item_s_snake_text)).setTextColor(color);
                     break;
-                case CC.TOUCH:
+                case TriggerType.TOUCH:
                     ((ImageView)root.findViewById(R.id.item_s_click_img)).setImageDrawable(DrawableUtils.tint(getResources().getDrawable(R.drawable.ic_click), ColorStateList.valueOf(color)));
                     ((TextView)root.findViewById(R.id.item_s_click_text)).setTextColor(color);
                     break;
@@ -583,18 +583,18 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
             // Any running service is stopped before a new one is started.
             killCrackScreenService();
             switch (getSelectedType()){
-                case CC.TIME:
+                case TriggerType.TIME:
                     // Negative input becomes 0. Otherwise the value is passed through unchanged.
                     if(value<0) value=0;
                     CrackScreenService.start(hostActivity, selectedItem.getImageResId(), selectedType, value);
                     MobclickAgent.onEvent(hostActivity,"boom_t");
                     break;
-                case CC.SHOCK:
+                case TriggerType.SHOCK:
                     MobclickAgent.onEvent(hostActivity,"boom_s");
                     // SHOCK and TOUCH ignore the time field and pass the fixed values 0 and 1.
                     CrackScreenService.start(hostActivity, selectedItem.getImageResId(), selectedType,0);
                     break;
-                case CC.TOUCH:
+                case TriggerType.TOUCH:
                     MobclickAgent.onEvent(hostActivity,"boom_c");
                     CrackScreenService.start(hostActivity, selectedItem.getImageResId(), selectedType,1);
                     break;

@@ -30,7 +30,7 @@ public class CrackScreenService extends Service {
     static final String EXTRA_VALUE = "value";
 
     /**
-     * Trigger types, as MainActivity's CC.
+     * Trigger types, as MainActivity's TriggerType.
      */
     private static final int TOUCH = 2;
     private static final int SHAKE = 3;
