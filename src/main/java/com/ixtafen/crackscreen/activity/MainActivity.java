@@ -114,12 +114,12 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         setupToolbar();
         SDKAgent.onCreate(this);
         // Posted so the banner is requested after the layout is attached.
-        mLayout.post(MainActivityTask.create(this));
+        mLayout.post(ShowBannerTask.create(this));
         // The interstitial is requested 100 ms after creation rather than inside onCreate.
         new Handler().postDelayed(() -> SDKAgent.showInterstitial(null, "main"),100);
     }
 
-    void addItemView() {
+    void showBanner() {
         SDKAgent.showBanner(this, Gravity.BOTTOM);
     }
 
@@ -295,7 +295,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         updateButtonState(startBtn);
         bindStartButton(startBtn, popupWindow, toggleItem, popupView);
         View loadAdView = popupView.findViewById(R.id.item_s_ads);
-        loadAdView.post(ViewUpdateTask.create(loadAdView));
+        loadAdView.post(ShowNativeAdTask.create(loadAdView));
         // Called after all three buttons are registered, so each checked state set here also
         // restyles through the listener.
         toggleItem.restoreDefaults();

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Runnable that passes its view to MainActivity.showNativeAd when it runs.
  */
-final class ViewUpdateTask implements Runnable {
+final class ShowNativeAdTask implements Runnable {
   private final View view;
 
-  private ViewUpdateTask(View view) {
+  private ShowNativeAdTask(View view) {
     this.view = view;
   }
 
   public static Runnable create(View view) {
-    return new ViewUpdateTask(view);
+    return new ShowNativeAdTask(view);
   }
 
   @Override public void run() {
