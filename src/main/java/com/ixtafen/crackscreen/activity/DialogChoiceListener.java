@@ -4,36 +4,36 @@ import android.content.DialogInterface;
 import android.widget.PopupWindow;
 
 /**
- * Dialog choice listener that fixes index, item, position and popup when it is created. On a click
- * it passes them to MainActivity.confirmApply.
+ * Dialog choice listener that fixes the warning count, toggle item, value and popup when it is
+ * created. On a click it passes them to MainActivity.confirmApply.
  */
 final class DialogChoiceListener implements DialogInterface.OnClickListener {
   private final MainActivity activity;
 
-  private final int index;
+  private final int tintWarnCount;
 
-  private final MainActivity.ToggleItem item;
+  private final MainActivity.ToggleItem toggleItem;
 
-  private final int position;
+  private final int value;
 
-  private final PopupWindow window;
+  private final PopupWindow popupWindow;
 
-  private DialogChoiceListener(MainActivity activity, int index, MainActivity.ToggleItem item, int position,
-      PopupWindow window) {
+  private DialogChoiceListener(MainActivity activity, int tintWarnCount, MainActivity.ToggleItem toggleItem,
+      int value, PopupWindow popupWindow) {
     this.activity = activity;
-    this.index = index;
-    this.item = item;
-    this.position = position;
-    this.window = window;
+    this.tintWarnCount = tintWarnCount;
+    this.toggleItem = toggleItem;
+    this.value = value;
+    this.popupWindow = popupWindow;
   }
 
-  public static DialogInterface.OnClickListener create(MainActivity activity, int index,
-      MainActivity.ToggleItem item, int position, PopupWindow window) {
-    return new DialogChoiceListener(activity, index, item, position, window);
+  public static DialogInterface.OnClickListener create(MainActivity activity, int tintWarnCount,
+      MainActivity.ToggleItem toggleItem, int value, PopupWindow popupWindow) {
+    return new DialogChoiceListener(activity, tintWarnCount, toggleItem, value, popupWindow);
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
     // The values captured at creation are passed on.
-    activity.confirmApply(index, item, position, window);
+    activity.confirmApply(tintWarnCount, toggleItem, value, popupWindow);
   }
 }

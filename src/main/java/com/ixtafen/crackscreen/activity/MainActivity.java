@@ -415,15 +415,15 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
     /**
      * 应用设置
      * @param toggleItem ToggleItem
-     * @param selectItem 选中的数值
+     * @param value 选中的数值
      * @param popupWindow PopupWindow
      */
-    private void applySetting(ToggleItem toggleItem,int selectItem,PopupWindow popupWindow) {
+    private void applySetting(ToggleItem toggleItem,int value,PopupWindow popupWindow) {
         // The warning dialog shows until it has been confirmed twice. Counts 0 and 1 show it and
         // each confirm adds 1, so from 2 on it is skipped.
         int tintWarnCount = getTintWarnCount();
         if(tintWarnCount>1){
-            toggleItem.apply(selectItem);
+            toggleItem.apply(value);
             if(popupWindow.isShowing()){
                 popupWindow.dismiss();
             }
@@ -435,7 +435,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(R.string.warning)
                     .setMessage(R.string.snake_tint)
-                    .setPositiveButton(R.string.confirm, DialogChoiceListener.create(this, tintWarnCount, toggleItem, selectItem, popupWindow))
+                    .setPositiveButton(R.string.confirm, DialogChoiceListener.create(this, tintWarnCount, toggleItem, value, popupWindow))
                     .setNegativeButton(R.string.cancel, DialogCancelListener.create(this))
                     .create();
             dialog.show();
@@ -445,11 +445,11 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         }
     }
 
-    void confirmApply(int tintWarnCount, ToggleItem toggleItem, int selectItem, PopupWindow popupWindow) {
+    void confirmApply(int tintWarnCount, ToggleItem toggleItem, int value, PopupWindow popupWindow) {
         // Only confirming counts. Cancel leaves the count unchanged and applies
         // nothing.
         saveIntPref("Tint_Warn",tintWarnCount + 1);
-        toggleItem.apply(selectItem);
+        toggleItem.apply(value);
         if(popupWindow.isShowing()){
             popupWindow.dismiss();
         }

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 /**
- * Click listener that captures an anchor view, a toggle item, a popup and a button. On each click
- * it hands them to MainActivity.startCrack.
+ * Click listener that captures the popup's view, a toggle item, the popup and its start button. On
+ * each click it hands them to MainActivity.startCrack.
  */
 final class PopupButtonListener implements View.OnClickListener {
   private final MainActivity activity;
 
-  private final View anchor;
+  private final View popupView;
 
   private final MainActivity.ToggleItem item;
 
@@ -22,21 +22,21 @@ final class PopupButtonListener implements View.OnClickListener {
   /**
    * Every argument is stored as given, and none is checked for null here.
    */
-  private PopupButtonListener(MainActivity activity, View anchor, MainActivity.ToggleItem item, PopupWindow window,
+  private PopupButtonListener(MainActivity activity, View popupView, MainActivity.ToggleItem item, PopupWindow window,
       Button button) {
     this.activity = activity;
-    this.anchor = anchor;
+    this.popupView = popupView;
     this.item = item;
     this.window = window;
     this.button = button;
   }
 
-  public static View.OnClickListener create(MainActivity activity, View anchor, MainActivity.ToggleItem item,
+  public static View.OnClickListener create(MainActivity activity, View popupView, MainActivity.ToggleItem item,
       PopupWindow window, Button button) {
-    return new PopupButtonListener(activity, anchor, item, window, button);
+    return new PopupButtonListener(activity, popupView, item, window, button);
   }
 
   @Override public void onClick(View view) {
-    activity.startCrack(anchor, item, window, button);
+    activity.startCrack(popupView, item, window, button);
   }
 }
