@@ -286,11 +286,11 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         // fully transparent.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(10,255,0,0)));
         ToggleItem toggleItem = new ToggleItem(popupView);
-        toggleItem.addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_click_rb), TriggerType.TOUCH)
-                .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_time_rb),TriggerType.TIME)
-                .addRadioButton((RadioButton) popupView.findViewById(R.id.item_s_shock_rb),TriggerType.SHOCK);
+        toggleItem.addRadioButton(popupView.findViewById(R.id.item_s_click_rb), TriggerType.TOUCH)
+                .addRadioButton(popupView.findViewById(R.id.item_s_time_rb),TriggerType.TIME)
+                .addRadioButton(popupView.findViewById(R.id.item_s_shock_rb),TriggerType.SHOCK);
         popupView.findViewById(R.id.item_s_back_btn).setOnClickListener(PopupDismissListener.create(popupWindow));
-        Button startBtn = (Button) popupView.findViewById(R.id.iss_start_i_btn);
+        Button startBtn = popupView.findViewById(R.id.iss_start_i_btn);
         // May downgrade a mode 3 item to mode 1, which the start button's click handler then sees.
         updateButtonState(startBtn);
         bindStartButton(startBtn, popupWindow, toggleItem, popupView);
@@ -514,7 +514,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         }
 
         public void restoreDefaults() {
-            EditText editText=(EditText) root.findViewById(R.id.item_s_time_edit);
+            EditText editText=root.findViewById(R.id.item_s_time_edit);
             // Resets the time field to 10 on every open and puts the cursor after the two digits.
             editText.setText("10");
             editText.setSelection(2);
@@ -544,7 +544,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
                     ((ImageView)root.findViewById(R.id.item_s_time_img)).setImageDrawable(DrawableUtils.tint(getResources().getDrawable(R.drawable.ic_time), ColorStateList.valueOf(color)));
                     ((TextView)root.findViewById(R.id.item_s_time_text)).setTextColor(color);
                     ((TextView)root.findViewById(R.id.item_s_time_text2)).setTextColor(color);
-                    EditText editText= (EditText) root.findViewById(R.id.item_s_time_edit);
+                    EditText editText= root.findViewById(R.id.item_s_time_edit);
                     // The time field is editable only while TIME is selected.
                     editText.setCursorVisible(checked);
                     editText.setFocusableInTouchMode(true);

@@ -2,6 +2,7 @@ package com.ixtafen.crackscreen.activity;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.ixtafen.crackscreen.adapter.SelectAdapter;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
@@ -21,6 +22,6 @@ final class ScrollItemListener implements DiscreteScrollView.OnItemChangedListen
   @Override public void onCurrentItemChanged(RecyclerView.ViewHolder holder, int position) {
     // The holder is cast to SelectAdapter.SelectViewHolder. Any other holder type throws
     // ClassCastException.
-    owner.onItemSelected((com.ixtafen.crackscreen.adapter.SelectAdapter.SelectViewHolder) holder, position);
+    owner.onItemSelected((SelectAdapter.SelectViewHolder) holder, position);
   }
 }

@@ -45,7 +45,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         params.width = itemWidth;
         // Each cell is a 9:16 portrait box, so a width of 444 gives a height of 789 (789.33
         // truncated).
-        params.height = (int) (((float) itemWidth * 16F) / 9F);
+        params.height = (int) ((itemWidth * 16F) / 9F);
         itemView.setLayoutParams(params);
 
         return new AdViewHolder(itemView);
@@ -72,8 +72,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.im_img);
-            tagImage = (ImageView) itemView.findViewById(R.id.im_img_tag);
+            image = itemView.findViewById(R.id.im_img);
+            tagImage = itemView.findViewById(R.id.im_img_tag);
         }
 
     }

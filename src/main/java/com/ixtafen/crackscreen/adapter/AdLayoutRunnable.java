@@ -32,10 +32,10 @@ final class AdLayoutRunnable implements Runnable {
         int offsetY = 0;
         // A view taller than 9:16 leaves space above and below the image, otherwise at the sides.
         // With oW=444 and oH=900: 900 - 789.33 = 110, and >> 1 gives offsetY = 55.
-        if (((float) oH / (float) oW) > (16F / 9F)) {
-            offsetY = (int) (oH - ((float) oW * 16F) / 9F) >> 1;
+        if (((float) oH / oW) > (16F / 9F)) {
+            offsetY = (int) (oH - (oW * 16F) / 9F) >> 1;
         } else {
-            offsetX = (int) (oW - ((float) oH / 16F) * 9F) >> 1;
+            offsetX = (int) (oW - (oH / 16F) * 9F) >> 1;
         }
 
         // This cast requires the tag image's parent to be a RelativeLayout.

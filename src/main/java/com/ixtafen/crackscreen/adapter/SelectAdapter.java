@@ -45,7 +45,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.SelectView
         super.onAttachedToRecyclerView(recyclerView);
         // The width is set only here, so it stays 0 if views are created before attaching. At
         // 1080px, 1080 * 0.56 = 604.8, which truncates to 604.
-        itemWidth = (int) ((float) ScreenUtils.getScreenWidth(recyclerView.getContext()) * 0.56F);
+        itemWidth = (int) (ScreenUtils.getScreenWidth(recyclerView.getContext()) * 0.56F);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.SelectView
 
         public SelectViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.item_select_img);
-            background = (ImageView) itemView.findViewById(R.id.item_select_img_bg);
+            image = itemView.findViewById(R.id.item_select_img);
+            background = itemView.findViewById(R.id.item_select_img_bg);
         }
 
     }

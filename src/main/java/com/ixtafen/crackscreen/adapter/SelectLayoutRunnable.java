@@ -23,19 +23,19 @@ final class SelectLayoutRunnable implements Runnable {
         int oW = holder.image.getWidth();
         // These offsets are the full leftover space, not half of it. With oW=604 and oH=1200: 1200
         // - 1073.78 gives offsetY = 126, top padding (1074 * 0.115) = 123 and bottom padding 166.
-        if (((float) oH / (float) oW) > (16F / 9F)) {
+        if (((float) oH / oW) > (16F / 9F)) {
             adapter.offsetY = (int) (oH - ((oW * 16) / 9F));
             adapter.offsetX = 0;
         } else {
             adapter.offsetY = 0;
-            adapter.offsetX = (int) (oW - ((float) (oH) / 16F * 9F));
+            adapter.offsetX = (int) (oW - (oH / 16F * 9F));
         }
         // Padding ratios: left, top, right, bottom
         holder.image.setPadding(
-                (int) ((float) oW * 0.097087376F),
-                (int) ((float) (oH - adapter.offsetY) * 0.115F),
-                (int) ((float) oW * 0.10873786F),
-                (int) ((float) (oH - adapter.offsetY) * 0.155F));
+                (int) (oW * 0.097087376F),
+                (int) ((oH - adapter.offsetY) * 0.115F),
+                (int) (oW * 0.10873786F),
+                (int) ((oH - adapter.offsetY) * 0.155F));
 
         // Bound after the padding is set, so the image fills only the padded area.
         item.bind(holder.image, holder.background);
