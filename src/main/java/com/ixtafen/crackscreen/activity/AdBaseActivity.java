@@ -19,7 +19,7 @@ public class AdBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Explode transitions exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setEnterTransition(new Explode());
             getWindow().setExitTransition(new Explode());
         }

@@ -467,7 +467,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
     private static final class TriggerType{
         /**
          * Trigger types. They are also the keys of ToggleItem's button map and the values stored
-         * as last_setting, whose default 1 means TIME.
+         * as last_setting, whose default is TIME.
          */
         private static final int TIME=1;
         private static final int TOUCH=2;
@@ -481,7 +481,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
         /**
          * Starts as TIME and is replaced by restoreDefaults and by the check listener.
          */
-        volatile int selectedType=1;
+        volatile int selectedType=TriggerType.TIME;
         /**
          * Keyed by trigger type, holding the three buttons added in showSettingPopup.
          */
@@ -603,7 +603,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
 
         private int loadLastSetting(){
             SharedPreferences sp=getSharedPreferences("Crack Screen IxtaFen", MODE_PRIVATE);
-            return sp.getInt("last_setting",1);
+            return sp.getInt("last_setting",TriggerType.TIME);
         }
 
         private void saveLastSetting(int type){

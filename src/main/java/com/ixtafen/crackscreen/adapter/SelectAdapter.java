@@ -26,9 +26,10 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.SelectView
      */
     int offsetX, offsetY;
     /**
-     * The same ratios appear as literals in SelectLayoutRunnable. Change both places together.
+     * Padding of the image inside its frame, as parts of its width and height. SelectLayoutRunnable
+     * applies them.
      */
-    private final float padLeftRatio = 0.097087376F, padRightRatio = 0.10873786F,
+    final float padLeftRatio = 0.097087376F, padRightRatio = 0.10873786F,
             padBottomRatio = 0.155F, padTopRatio = 0.115F;
     /**
      * This holds only the most recently inflated item view.

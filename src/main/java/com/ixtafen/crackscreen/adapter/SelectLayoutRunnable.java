@@ -32,10 +32,10 @@ final class SelectLayoutRunnable implements Runnable {
         }
         // Padding ratios: left, top, right, bottom
         holder.image.setPadding(
-                (int) (oW * 0.097087376F),
-                (int) ((oH - adapter.offsetY) * 0.115F),
-                (int) (oW * 0.10873786F),
-                (int) ((oH - adapter.offsetY) * 0.155F));
+                (int) (oW * adapter.padLeftRatio),
+                (int) ((oH - adapter.offsetY) * adapter.padTopRatio),
+                (int) (oW * adapter.padRightRatio),
+                (int) ((oH - adapter.offsetY) * adapter.padBottomRatio));
 
         // Bound after the padding is set, so the image fills only the padded area.
         item.bind(holder.image, holder.background);
