@@ -8,7 +8,6 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,10 +35,9 @@ public class StartActivity extends AdBaseActivity {
         SDKAgent.onCreate(this);
         // This must come after setContentView so that the bound views already exist.
         ButterKnife.bind(this);
-        Handler handler = new Handler();
         // The posted task runs after onCreate returns, on the thread that created the handler.
-        handler.post(StartTask.create(this));
-        SDKAgent.showBanner(StartActivity.this, Gravity.BOTTOM);
+        new Handler().post(StartTask.create(this));
+        SDKAgent.showBanner(this, Gravity.BOTTOM);
     }
 
     @Override
@@ -70,10 +68,8 @@ public class StartActivity extends AdBaseActivity {
                     .create();
             dialog.show();
             // The dialog buttons exist only after show(), so the colors are set afterwards.
-            Button btn1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            btn1.setTextColor(ResourceUtils.findColor(this,R.color.colorAccent));
-            Button btn2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            btn2.setTextColor(ResourceUtils.findColor(this,R.color.fontNormal));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ResourceUtils.findColor(this,R.color.colorAccent));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ResourceUtils.findColor(this,R.color.fontNormal));
             // Setting it to 5 keeps the value at 1 or above, so later launches never show the
             // dialog again.
             start += 5;
