@@ -398,7 +398,7 @@ public class MainActivity extends AdBaseActivity implements BannerAd.OnAdClickLi
                             applySetting(toggleItem, value, popupWindow);
                         }
                     });
-                    MobclickAgent.onEvent(MainActivity.this, "a_video");
+                    MobclickAgent.onEvent(this, "a_video");
                     // Unlocking is one-time. The item switches to mode 1 right after the video
                     // is requested, so later clicks apply directly.
                     startBtn.setBackgroundResource(R.drawable.cbc_btn_confirm);
